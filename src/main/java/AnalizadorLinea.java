@@ -1,0 +1,23 @@
+import java.util.Arrays;
+
+public class AnalizadorLinea {
+    public String normalized;
+
+    public AnalizadorLinea(String linea, boolean unsorted){
+      if(unsorted){
+        // Sorting the comma-separated fields makes field order irrelevant; equals then also
+        // ignores case.
+        String[] identificadores = linea.split(",");
+        Arrays.sort(identificadores);
+        this.normalized = String.join(",",identificadores);
+      }
+      else{
+        this.normalized = linea;
+      }
+    }
+
+    public Boolean equals (AnalizadorLinea analizador){
+      Boolean salida = (this.normalized).equalsIgnoreCase(analizador.normalized);
+      return salida;
+    }
+}
