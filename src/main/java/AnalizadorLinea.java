@@ -8,7 +8,7 @@ public class AnalizadorLinea {
         // Sorting the comma-separated fields makes field order irrelevant; equals then also
         // ignores case.
         String[] identificadores = linea.split(",");
-        Arrays.sort(identificadores);
+        Arrays.sort(identificadores, String.CASE_INSENSITIVE_ORDER);
         this.normalized = String.join(",",identificadores);
       }
       else{

@@ -6,11 +6,12 @@ public class Principal {
     
     /**
      * Returns the first run of digits as an int, e.g. "lista 12 de 3" gives 12, or -1 when there
-     * is none.
+     * is none or there is no line at all.
      */
     private static int size(String cadena){
         Matcher mat;
         Pattern pat;
+        if (cadena == null) return -1;
         pat = Pattern.compile("[0-9]+");
     	mat = pat.matcher(cadena);
     	if (mat.find()){
@@ -84,7 +85,10 @@ public class Principal {
         		else if (diferencias == 0) System.out.println("No se han encontrado diferencias, juego de pruebas superado.");
     			else System.out.println("Se ha" + (diferencias == 1 ? "" : "n") + " encontrado "+ diferencias +" diferencia"+(diferencias == 1 ? "" : "s")+". Juego de pruebas no superado.");
     		}
-    		else System.out.println("Error: los tamaños son diferentes en la línea " + 1);
+    		else {
+    			correcto.cierra();
+    			System.out.println("Error: los tamaños son diferentes en la línea " + 1);
+    		}
     	} catch (ArrayIndexOutOfBoundsException nopr){
     		System.err.println("Error: no se ha especificado el fichero esperado.");
     	} catch (FileNotFoundException nofa){

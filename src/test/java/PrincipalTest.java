@@ -58,6 +58,8 @@ public class PrincipalTest {
     public void avisaDeDistintoNumeroDeLineas() throws Exception {
       assertEquals("Error: se esperan más líneas y la ejecución ha dejado de generar líneas en la línea: 1\n" + FIN, compara("a\nb\n", "a\n"));
       assertEquals("Error: se ha llegado al final del fichero correcto, pero la ejecución sigue generando líneas.\n" + FIN, compara("a\n", "a\nb\n"));
+      assertEquals("Error: se ha llegado al final del fichero correcto, pero la ejecución sigue generando líneas.\n" + FIN, compara("", "a\n"));
+      assertEquals("Error: se esperan más líneas y la ejecución ha dejado de generar líneas en la línea: 0\n" + FIN, compara("a\n", ""));
     }
 
     @Test
