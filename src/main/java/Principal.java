@@ -89,9 +89,9 @@ public class Principal {
     			correcto.cierra();
     			System.out.println("Error: los tamaños son diferentes en la línea " + 1);
     		}
-    	} catch (ArrayIndexOutOfBoundsException nopr){
+    	} catch (ArrayIndexOutOfBoundsException sinArgumento){
     		System.err.println("Error: no se ha especificado el fichero esperado.");
-    	} catch (FileNotFoundException nofa){
+    	} catch (FileNotFoundException sinFichero){
     		System.err.println("Error: no se ha podido abrir el fichero indicado "+args[0]);
     	}
     }
