@@ -17,7 +17,6 @@ public class AnalizadorLinea {
     }
 
     public Boolean equals (AnalizadorLinea analizador){
-      Boolean salida = (this.normalized).equalsIgnoreCase(analizador.normalized);
-      return salida;
+      return this.normalized.equalsIgnoreCase(analizador.normalized);
     }
 }

@@ -15,9 +15,7 @@ public class Principal {
         pat = Pattern.compile("[0-9]+");
     	mat = pat.matcher(cadena);
     	if (mat.find()){
-  			int numeroComienzo  = mat.start();
-  			int numeroFinal     = mat.end();
-    		String numero = cadena.substring(numeroComienzo, numeroFinal);
+    		String numero = cadena.substring(mat.start(), mat.end());
     		return Integer.parseInt(numero);
     	}
     	return -1;
